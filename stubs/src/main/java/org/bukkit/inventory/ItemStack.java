@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit server API: a stack of one item type with its name and lore.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+    private final Material type;
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type) { this.type = type; }
+
+    public ItemMeta getItemMeta() { return meta; }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+}

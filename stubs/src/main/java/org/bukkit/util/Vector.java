@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit server API: a 3D vector.
+package org.bukkit.util;
+
+public class Vector {
+    private double x, y, z;
+
+    public Vector(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+
+    public Vector multiply(double factor) { x *= factor; y *= factor; z *= factor; return this; }
+    public Vector setY(double y) { this.y = y; return this; }
+
+    @Override
+    public String toString() { return x + " " + y + " " + z; }
+}
