@@ -78,6 +78,9 @@ class KlasyPostaciiTest {
         String back = type("Ala click 49");
         assertTrue(back.startsWith("Ala opens: §0Wybierz Typ Klasy\n") && back.endsWith("Ala InventoryClickEvent cancelled\n"));
         assertEquals("Ala InventoryClickEvent cancelled\n", type("Ala click 0"));
+        StringBuilder menus = new StringBuilder();
+        for (int slot = 10; slot <= 15; slot++) menus.append(type("Ala /klasa", "Ala click " + slot));
+        for (PlayerClass pc : PlayerClass.values()) assertTrue(menus.toString().contains(": §6§l" + pc.getDisplayName() + "\n"), pc + " is in no menu");
     }
 
     @Test
