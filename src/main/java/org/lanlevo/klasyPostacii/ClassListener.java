@@ -86,7 +86,7 @@ public class ClassListener implements Listener {
     }
 
     @EventHandler
-    public void onSwapHand(org.bukkit.event.player.PlayerSwapHandItemsEvent event) {
+    public void onSwapHand(PlayerSwapHandItemsEvent event) {
         Player p = event.getPlayer();
         PlayerClass pc = plugin.getPlayerClasses().get(p.getUniqueId());
         if (pc == PlayerClass.WITCHER) {
