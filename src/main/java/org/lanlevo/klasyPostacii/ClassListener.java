@@ -94,7 +94,7 @@ public class ClassListener implements Listener {
             String current = witcherSchool.getOrDefault(p.getUniqueId(), "KOT");
             String next = current.equals("KOT") ? "NIEDZWIEDZ" : (current.equals("NIEDZWIEDZ") ? "GRYF" : "KOT");
             witcherSchool.put(p.getUniqueId(), next);
-            p.sendMessage("§6§l[WIED\u0179MIN] §fSzkoła: §e" + next);
+            p.sendMessage("§6§l[WIEDŹMIN] §fSzkoła: §e" + next);
             p.playSound(p.getLocation(), Sound.ITEM_ARMOR_EQUIP_CHAIN, 1.0f, 1.0f);
         }
     }
